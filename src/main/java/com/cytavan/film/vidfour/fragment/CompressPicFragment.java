@@ -1,0 +1,69 @@
+package com.cytavan.film.vidfour.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.hao.kan.projec.R;
+import com.cytavan.film.vidfour.ViewIds;
+import com.cytavan.film.vidfour.base.BaseFragment;
+
+import java.util.HashMap;
+
+/**
+ * Shows one picture, loaded by Glide from the path given to the constructor.
+ */
+public final class CompressPicFragment extends BaseFragment {
+    private HashMap viewCache;
+    private final String picPath;
+
+    public CompressPicFragment(String pic) {
+        super();
+        this.picPath = pic;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_compress_pic;
+    }
+
+    @Override
+    protected void initView() {
+        Glide.with(this)
+                .load(this.picPath)
+                .into((ImageView) findCachedView(ViewIds.compressPicImage));
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    // Looks up a view by id once and keeps it for later calls
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            // Before the view exists or after it is destroyed there is nothing to search, so this
+            // returns null and caches nothing.
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy. Clearing them stops a recreated view
+        // from receiving stale ones.
+        clearViewCache();
+    }
+}

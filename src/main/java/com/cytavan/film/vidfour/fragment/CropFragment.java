@@ -1,0 +1,96 @@
+package com.cytavan.film.vidfour.fragment;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.hao.kan.projec.R;
+import com.cytavan.film.vidfour.ViewIds;
+import com.cytavan.film.vidfour.activity.JqActivity;
+import com.cytavan.film.vidfour.base.BaseFragment;
+import com.yyx.beautifylib.view.CropImageView;
+
+import java.util.HashMap;
+
+/**
+ * Crop ratio picker for JqActivity. Each radio button sets one crop mode on the activity passed to
+ * the constructor.
+ */
+public final class CropFragment extends BaseFragment {
+    private HashMap viewCache;
+    private final JqActivity activity;
+
+    public CropFragment(JqActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_crop;
+    }
+
+    @Override
+    protected void initView() {
+        ((RadioGroup) findCachedView(ViewIds.cropRatioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Ids other than rb_crop1 to rb_crop6 change nothing, so a new ratio button needs
+                // its own case here.
+                switch (i) {
+                    case R.id.rb_crop1:
+                        CropFragment.this.activity.setCropMode(CropImageView.CropMode.RATIO_FREE);
+                        return;
+                    case R.id.rb_crop2:
+                        CropFragment.this.activity.setCropMode(CropImageView.CropMode.RATIO_1_1);
+                        return;
+                    case R.id.rb_crop3:
+                        CropFragment.this.activity.setCropMode(CropImageView.CropMode.RATIO_4_3);
+                        return;
+                    case R.id.rb_crop4:
+                        CropFragment.this.activity.setCropMode(CropImageView.CropMode.RATIO_3_4);
+                        return;
+                    case R.id.rb_crop5:
+                        CropFragment.this.activity.setCropMode(CropImageView.CropMode.RATIO_16_9);
+                        return;
+                    case R.id.rb_crop6:
+                        CropFragment.this.activity.setCropMode(CropImageView.CropMode.RATIO_9_16);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    // Looks up a view by id once and keeps it for later calls
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            // While the fragment has no view, this returns null and caches nothing. Callers that
+            // cast and use the result need the view to exist.
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops views of the destroyed hierarchy so that a recreated view is looked up afresh.
+        clearViewCache();
+    }
+}
