@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hao.kan.projec.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.cytavan.film.vidfour.App;
@@ -37,7 +38,6 @@ import com.cytavan.lib.screening.model.ScreenDevice;
 
 import e.c.a.c_2;
 import e.c.a.i_2;
-import e.f.a.p.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
         deviceAdapter = new DeviceAdapter();
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(deviceAdapter);
-        rv.addItemDecoration(new DividerItemDecoration(activity, 0, e_2.a(activity, 7), ContextCompat.getColor(context, R.color.white)));
+        rv.addItemDecoration(new DividerItemDecoration(activity, 0, QMUIDisplayHelper.dp2px(activity, 7), ContextCompat.getColor(context, R.color.white)));
         deviceAdapter.setOnItemClickListener(this::onDeviceSelected);
 
 
@@ -182,7 +182,7 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
                 if (devices != null && devices.size() != 0) {
                     deviceList = devices;
                 }
-                deviceAdapter.K(deviceList);
+                deviceAdapter.setList(deviceList);
                 deviceAdapter.notifyDataSetChanged();
             }
         };
@@ -192,20 +192,20 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
 
     private void initPicList() {
         MediaAdapter picAdapter = new MediaAdapter();
-        MediaQuery.loadImages(activity, picAdapter::f);
+        MediaQuery.loadImages(activity, picAdapter::setList);
         // The span count 3 must match the 3 columns given to GridSpacingItemDecoration, or the
         // spacing is computed for the wrong column.
         picList.setLayoutManager(new GridLayoutManager(activity, 3));
-        picList.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(activity, 10), e_2.a(activity, 10)));
+        picList.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
         picList.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener((baseAdapter, view, position) -> onPicItemClick(picAdapter, baseAdapter, view, position));
     }
 
     private void initVideoList() {
         MediaAdapter videoAdapter = new MediaAdapter();
-        MediaQuery.loadVideos(activity, videoAdapter::f);
+        MediaQuery.loadVideos(activity, videoAdapter::setList);
         videoList.setLayoutManager(new GridLayoutManager(activity, 3));
-        videoList.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(activity, 10), e_2.a(activity, 10)));
+        videoList.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
         videoList.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener((baseAdapter, view, position) -> onVideoItemClick(videoAdapter, baseAdapter, view, position));
     }

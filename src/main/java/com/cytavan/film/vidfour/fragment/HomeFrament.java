@@ -73,13 +73,13 @@ public class HomeFrament extends AdFragment {
         });
 
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, e.f.a.p.e_2.a(mContext, 10), e.f.a.p.e_2.a(mContext, 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(mContext, 10), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(mContext, 10)));
         adapter = new ArticleListAdapter(dmodels.subList(5, 65));
         list1.setAdapter(adapter);
-        adapter.O(new com.chad.library.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void c(@NonNull com.chad.library.a.a.a<?, ?> adapter, @NonNull View view, int position) {
-                selectedItem = (DataModel) HomeFrament.this.adapter.x(position);
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                selectedItem = (DataModel) HomeFrament.this.adapter.getItem(position);
                 showAdAfterAction();
             }
         });

@@ -51,7 +51,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void setupViews() {
-        topBar.u("视频工具");
+        topBar.setTitle("视频工具");
     }
 
     @Override

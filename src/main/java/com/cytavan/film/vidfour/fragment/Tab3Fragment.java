@@ -30,7 +30,7 @@ public class Tab3Fragment extends AdFragment {
 
     @Override
     protected void setupViews() {
-        topbar.u("投屏");
+        topbar.setTitle("投屏");
         touping.setOnClickListener(this::onTouPingClicked);
     }
 
