@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,10 +38,14 @@ import java.util.Collections;
 public final class AppRun {
 
     /**
-     * Starts the app, agrees to the consent if it asks, and returns the main screen. EventBus's
-     * default instance outlives a test, so each start begins with a new one.
+     * Starts the app, agrees to the consent if it asks, and returns the main screen. It begins with
+     * a new EventBus (the default one outlives a test) and a first decode on the main thread (native
+     * graphics' first one on a Glide thread at times aborts the JVM).
      */
-    public static LauncherActivity launcher() throws ReflectiveOperationException {
+    public static LauncherActivity launcher() throws Exception {
+        try (FileInputStream in = new FileInputStream(File.createTempFile("first", ".png"))) {
+            BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
         Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
         defaultBus.setAccessible(true);
         defaultBus.set(null, null);

@@ -10,38 +10,28 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws a divider of the given height and colour: below each item for orientation 0 (horizontal
- * lines), right of each item otherwise.
+ * Draws a horizontal divider of the given height and colour below each item of a list; the app
+ * asks for orientation 0 (horizontal lines) only.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final int orientation;
     private final int height;
     private final Paint paint = new Paint();
 
     public DividerItemDecoration(Context context, int orientation, int height, int color) {
-        this.orientation = orientation;
         this.height = height;
         paint.setColor(color);
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (orientation == 0) {
-            outRect.set(0, 0, 0, height);
-        } else {
-            outRect.set(0, 0, height, 0);
-        }
+        outRect.set(0, 0, 0, height);
     }
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == 0) {
-                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + height, paint);
-            } else {
-                c.drawRect(child.getRight(), child.getTop(), child.getRight() + height, child.getBottom(), paint);
-            }
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + height, paint);
         }
     }
 }
