@@ -12,9 +12,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.hao.kan.projec.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -139,7 +142,7 @@ public class MediaTest {
     @Test
     public void compressPicturesWritesSmallerJpegs() throws Exception {
         LauncherActivity launcher = tool(R.id.iv_ys_pic);
-        Activity compress = pick(launcher, 0, 2);
+        Activity compress = turned(pick(launcher, 0, 2));
         assertEquals(2, ((ViewPager) compress.findViewById(R.id.pager)).getAdapter().getCount());
         tap(compress.findViewById(R.id.action));
         File[] written = compress.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
@@ -165,8 +168,11 @@ public class MediaTest {
         LauncherActivity launcher = tool(R.id.iv_clip);
         Activity crop = pick(launcher, 1, 2);
         assertEquals("最多选择1个", ShadowToast.getTextOfLatestToast());
+        crop = turned(crop);
         tap(crop.findViewById(R.id.rb_crop2));
         assertEquals("300x300", save(crop));
+        tap(crop.findViewById(R.id.tab_rotate));
+        crop = turned(crop);
         tap(crop.findViewById(R.id.tab_rotate));
         tap(crop.findViewById(R.id.rotate2));
         tap(crop.findViewById(R.id.tab_crop));
@@ -183,6 +189,13 @@ public class MediaTest {
         tap(launcher.findViewById(R.id.tab2));
         tap(launcher.findViewById(id));
         return launcher;
+    }
+
+    /** Turns the screen: the activity is built again from the state that it saves. */
+    private static Activity turned(Activity activity) {
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(activity, state);
+        return Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
     private static String save(Activity crop) {

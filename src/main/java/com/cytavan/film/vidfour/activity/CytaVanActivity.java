@@ -190,6 +190,12 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
         ScreeningManager.getInstance().searchDevices();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ScreeningManager.getInstance().setDeviceListListener(null);
+    }
+
     private void initPicList() {
         MediaAdapter picAdapter = new MediaAdapter();
         MediaQuery.loadImages(activity, picAdapter::setList);

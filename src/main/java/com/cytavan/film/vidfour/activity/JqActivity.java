@@ -25,7 +25,7 @@ import java.io.OutputStream;
  */
 public class JqActivity extends BaseActivity {
     private static final float[][] TURNS = {{-90, 1, 1}, {90, 1, 1}, {0, -1, 1}, {0, 1, -1}};
-    private final Fragment[] fragments = {new CropFragment(this), new RotateFragment(this)};
+    private final Fragment[] fragments = {new CropFragment(), new RotateFragment()};
     private CropImageView cropImageView;
 
     @Override

@@ -1,5 +1,6 @@
 package com.cytavan.film.vidfour.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,11 +16,17 @@ import java.util.HashMap;
  */
 public final class CompressPicFragment extends BaseFragment {
     private HashMap viewCache;
-    private final String picPath;
+    private String picPath;
+
+    public CompressPicFragment() {
+        super();
+    }
 
     public CompressPicFragment(String pic) {
         super();
-        this.picPath = pic;
+        Bundle arguments = new Bundle();
+        arguments.putString("picPath", pic);
+        setArguments(arguments);
     }
 
     @Override
@@ -29,6 +36,7 @@ public final class CompressPicFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        picPath = requireArguments().getString("picPath");
         Glide.with(this)
                 .load(this.picPath)
                 .into((ImageView) findCachedView(ViewIds.compressPicImage));

@@ -12,16 +12,14 @@ import com.yyx.beautifylib.view.CropImageView;
 import java.util.HashMap;
 
 /**
- * Crop ratio picker for JqActivity. Each radio button sets one crop mode on the activity passed to
- * the constructor.
+ * Crop ratio picker for JqActivity. Each radio button sets one crop mode on the host activity.
  */
 public final class CropFragment extends BaseFragment {
     private HashMap viewCache;
-    private final JqActivity activity;
+    private JqActivity activity;
 
-    public CropFragment(JqActivity activity) {
+    public CropFragment() {
         super();
-        this.activity = activity;
     }
 
     @Override
@@ -31,6 +29,7 @@ public final class CropFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        activity = (JqActivity) requireActivity();
         ((RadioGroup) findCachedView(ViewIds.cropRatioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {

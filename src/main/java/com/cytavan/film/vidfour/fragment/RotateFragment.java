@@ -15,11 +15,10 @@ import java.util.HashMap;
  */
 public final class RotateFragment extends BaseFragment {
     private HashMap viewCache;
-    private final JqActivity activity;
+    private JqActivity activity;
 
-    public RotateFragment(JqActivity activity) {
+    public RotateFragment() {
         super();
-        this.activity = activity;
     }
 
     @Override
@@ -29,6 +28,7 @@ public final class RotateFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        activity = (JqActivity) requireActivity();
         ((QMUIAlphaTextView) findCachedView(ViewIds.rotateOption1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
