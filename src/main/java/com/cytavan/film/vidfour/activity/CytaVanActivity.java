@@ -61,17 +61,16 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
     /**
-     * This is created only in startDeviceSearch. castSelected relies on it being set before any
+     * This is created only in startDeviceSearch. connectSelected relies on it being set before any
      * device can be selected.
      */
-    private DeviceConnector screener;
+    private DeviceConnector deviceConnector;
     private List<ScreenDevice> deviceList = new ArrayList<>();
     private DeviceAdapter deviceAdapter;
     /**
-     * This holds the device tapped in the list, not a media item. It stays null until a row is
-     * tapped.
+     * This holds the device tapped in the list. It stays null until a row is tapped.
      */
-    private ScreenDevice selectedMedia;
+    private ScreenDevice selectedDevice;
     /**
      * Only a successful onConnect sets this true, and this class never resets it. It gates both
      * media click handlers.
@@ -172,8 +171,8 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
     }
 
     private void startDeviceSearch() {
-        screener = new DeviceConnector(context);
-        screener.setConnectListener(this);
+        deviceConnector = new DeviceConnector(context);
+        deviceConnector.setConnectListener(this);
         DeviceListListener deviceSearchListener = new DeviceListListener() {
             @Override
             public void onDevicesChanged(List<ScreenDevice> devices) {
@@ -219,7 +218,7 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
     private void bindClickListeners() {
         cl_ly.setOnClickListener(view -> onConnectPanelClick(view));
         del.setOnClickListener(view -> onCloseClick(view));
-        qib_lb.setOnClickListener(view -> castSelected(view));
+        qib_lb.setOnClickListener(view -> connectSelected(view));
     }
 
     private void onTopBarBackClick(View view) {
@@ -229,7 +228,7 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
     private void onDeviceSelected(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes deviceList, which is the same list handed to the adapter in
         // onDevicesChanged.
-        selectedMedia = deviceList.get(position);
+        selectedDevice = deviceList.get(position);
         deviceAdapter.setSelectedPosition(position);
         deviceAdapter.notifyDataSetChanged();
         showAdAfterAction();
@@ -263,11 +262,11 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
         }
     }
 
-    private void castSelected(View view) {
-        // selectedMedia can only come from deviceList, which fills only after startDeviceSearch
-        // has created screener, so screener is set here.
-        if (selectedMedia != null) {
-            screener.connect(selectedMedia);
+    private void connectSelected(View view) {
+        // selectedDevice can only come from deviceList, which fills only after startDeviceSearch
+        // has created deviceConnector, so deviceConnector is set here.
+        if (selectedDevice != null) {
+            deviceConnector.connect(selectedDevice);
         }
     }
 
