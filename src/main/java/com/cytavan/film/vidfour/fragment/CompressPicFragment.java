@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Shows one picture, loaded by Glide from the path given to the constructor.
  */
 public final class CompressPicFragment extends BaseFragment {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private String picPath;
 
     public CompressPicFragment() {
@@ -49,20 +49,20 @@ public final class CompressPicFragment extends BaseFragment {
     }
 
     // Looks up a view by id once and keeps it for later calls
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // Before the view exists or after it is destroyed there is nothing to search, so this
             // returns null and caches nothing.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Crop ratio picker for JqActivity. Each radio button sets one crop mode on the host activity.
  */
 public final class CropFragment extends BaseFragment {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private JqActivity activity;
 
     public CropFragment() {
@@ -32,10 +32,10 @@ public final class CropFragment extends BaseFragment {
         activity = (JqActivity) requireActivity();
         ((RadioGroup) findCachedView(ViewIds.cropRatioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Ids other than rb_crop1 to rb_crop6 change nothing, so a new ratio button needs
                 // its own case here.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_crop1:
                         CropFragment.this.activity.setCropMode(CropImageView.CropMode.RATIO_FREE);
                         return;
@@ -68,20 +68,20 @@ public final class CropFragment extends BaseFragment {
     }
 
     // Looks up a view by id once and keeps it for later calls
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // While the fragment has no view, this returns null and caches nothing. Callers that
             // cast and use the result need the view to exist.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

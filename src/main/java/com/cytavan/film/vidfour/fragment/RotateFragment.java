@@ -3,7 +3,6 @@ package com.cytavan.film.vidfour.fragment;
 import android.view.View;
 
 import com.hao.kan.projec.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.cytavan.film.vidfour.ViewIds;
 import com.cytavan.film.vidfour.activity.JqActivity;
 import com.cytavan.film.vidfour.base.BaseFragment;
@@ -14,7 +13,7 @@ import java.util.HashMap;
  * Rotation options for JqActivity. The four buttons pass 1 to 4 to activity.rotate.
  */
 public final class RotateFragment extends BaseFragment {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private JqActivity activity;
 
     public RotateFragment() {
@@ -29,7 +28,7 @@ public final class RotateFragment extends BaseFragment {
     @Override
     protected void initView() {
         activity = (JqActivity) requireActivity();
-        ((QMUIAlphaTextView) findCachedView(ViewIds.rotateOption1)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.rotateOption1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The number passed is the only thing that distinguishes these buttons. Changing
@@ -37,19 +36,19 @@ public final class RotateFragment extends BaseFragment {
                 RotateFragment.this.activity.rotate(1);
             }
         });
-        ((QMUIAlphaTextView) findCachedView(ViewIds.rotateOption2)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.rotateOption2).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RotateFragment.this.activity.rotate(2);
             }
         });
-        ((QMUIAlphaTextView) findCachedView(ViewIds.rotateOption3)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.rotateOption3).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RotateFragment.this.activity.rotate(3);
             }
         });
-        ((QMUIAlphaTextView) findCachedView(ViewIds.rotateOption4)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.rotateOption4).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RotateFragment.this.activity.rotate(4);
@@ -64,19 +63,19 @@ public final class RotateFragment extends BaseFragment {
     }
 
     // Looks up a view by id once and keeps it for later calls
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // With no view yet, or none left, this returns null and caches nothing.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
