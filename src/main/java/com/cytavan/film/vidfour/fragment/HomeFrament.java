@@ -14,7 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hao.kan.projec.R;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.cytavan.film.vidfour.activity.ArticleDetailActivity;
 import com.cytavan.film.vidfour.activity.ShareActivity;
 import com.cytavan.film.vidfour.adapter.ArticleListAdapter;
@@ -35,7 +38,7 @@ public class HomeFrament extends AdFragment {
     @BindView(R.id.img)
     ImageView img;
     @BindView(R.id.list1)
-    RecyclerView list1;
+    RecyclerView articleGrid;
     @BindView(R.id.name)
     TextView name;
 
@@ -58,10 +61,10 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void setupViews() {
-        List<DataModel> dmodels = DataSource.getDataList();
+        List<DataModel> articles = DataSource.getDataList();
         // Item 0 is the featured entry. The list must hold at least 65 items, because the grid
         // shows indexes 5 to 64 (60 items) and subList throws otherwise.
-        featuredItem = dmodels.get(0);
+        featuredItem = articles.get(0);
         Glide.with(getContext()).load(featuredItem.getImg()).into(img);
         name.setText(featuredItem.getTitle());
         img.setOnClickListener(new View.OnClickListener() {
@@ -72,14 +75,14 @@ public class HomeFrament extends AdFragment {
             }
         });
 
-        list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(mContext, 10), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(mContext, 10)));
-        adapter = new ArticleListAdapter(dmodels.subList(5, 65));
-        list1.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        articleGrid.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        articleGrid.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 10)));
+        adapter = new ArticleListAdapter(articles.subList(5, 65));
+        articleGrid.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                selectedItem = (DataModel) HomeFrament.this.adapter.getItem(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                selectedItem = HomeFrament.this.adapter.getItem(position);
                 showAdAfterAction();
             }
         });
@@ -89,7 +92,7 @@ public class HomeFrament extends AdFragment {
     protected void onAdClosed() {
         // Posted to the view's queue so it runs on the main thread after the ad callback has
         // returned.
-        list1.post(new Runnable() {
+        articleGrid.post(new Runnable() {
             @Override
             public void run() {
                 // Checked in this order: a grid item wins over a ranking button, which wins over

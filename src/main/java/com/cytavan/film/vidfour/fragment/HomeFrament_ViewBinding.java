@@ -26,7 +26,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
 
   public HomeFrament_ViewBinding(final HomeFrament target, View source) {
     View view;
-    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    target.articleGrid = Utils.findRequiredViewAsType(source, R.id.list1, "field 'articleGrid'", RecyclerView.class);
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.drama, "method 'onClick'");
