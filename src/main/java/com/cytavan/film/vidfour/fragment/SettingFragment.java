@@ -30,8 +30,7 @@ public class SettingFragment extends BaseFragment {
                 PrivacyActivity.start(getContext(),1);
                 break;
             case R.id.feedback:
-                Intent fbIntent = new Intent(getActivity(), FeedbackActivity.class);
-                startActivity(fbIntent);
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.privacy:
                 PrivacyActivity.start(getContext(),0);

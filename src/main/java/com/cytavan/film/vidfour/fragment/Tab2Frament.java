@@ -23,6 +23,7 @@ import com.cytavan.film.vidfour.entity.PickerMediaParameter;
 import com.cytavan.film.vidfour.entity.PickerMediaResutl;
 import com.cytavan.film.vidfour.view.PickerMediaContract;
 
+import e.c.a.c_2;
 import e.c.a.i_2;
 
 import java.util.List;
@@ -74,9 +75,7 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void requestStoragePermission() {
-        i_2 permissionRequest = i_2.n(mContext);
-        permissionRequest.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissionRequest.h(new e.c.a.c_2() {
+        i_2.n(mContext).g("android.permission.MANAGE_EXTERNAL_STORAGE").h(new c_2() {
             @Override
             public void b(List<String> list, boolean isGranted) {
                 if (isGranted) {
@@ -121,8 +120,7 @@ public class Tab2Frament extends AdFragment {
         // Nothing happens unless isPicker() is true, and nothing happens for a request code other
         // than 1, 2 or 3.
         if (result.isPicker()) {
-            int requestCode = result.getRequestCode();
-            switch (requestCode) {
+            switch (result.getRequestCode()) {
                 case 1:
                     launchIntent = new Intent(mActivity, JqActivity.class);
                     launchIntent.putExtra("picturePath", result.getResultData().get(0).getPath());

@@ -45,7 +45,6 @@ public class Tab3Fragment extends AdFragment {
     }
 
     private void startCytaVanActivity() {
-        Intent launchCytaVanIntent = new Intent(mActivity, CytaVanActivity.class);
-        startActivity(launchCytaVanIntent);
+        startActivity(new Intent(mActivity, CytaVanActivity.class));
     }
 }
