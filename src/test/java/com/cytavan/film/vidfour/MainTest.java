@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J1 consent, J2 tabs, J3 articles, J4 rankings, J11 settings, J13 ads. */
+/** Consent, tabs, articles, rankings, settings and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private int adsClosed = 0;

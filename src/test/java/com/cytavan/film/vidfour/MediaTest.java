@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-/** J5-J7 casting, J8 and J9 compression, J10 cropping, J12 refused permissions. */
+/** Casting, compression, cropping and refused permissions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest {
