@@ -134,8 +134,7 @@ public class CytaVanActivity extends AdActivity implements ConnectListener {
     private void initConnection() {
         // An extra "type" of 1 shows pictures and 2 shows videos. A missing or other value shows
         // neither list and leaves the title, but device search still starts.
-        int type = getIntent().getIntExtra("type", 0);
-        switch (type) {
+        switch (getIntent().getIntExtra("type", 0)) {
             case 1:
                 initPicList();
                 topBar.setTitle("图片投屏");
